@@ -19,6 +19,7 @@ public abstract class ProxyScope<IO, D extends CachedDefinition<?>,
 	public ProxyScope(ProxySystem system, D2 scopeId, D3 subscopeId, String name) {
 		super(name);
 		this.system = system;
+		this.dataGenerator = system.getDataGenerator();
 	}
 
 	/**
