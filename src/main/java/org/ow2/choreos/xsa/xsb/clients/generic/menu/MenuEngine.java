@@ -60,8 +60,13 @@ public class MenuEngine {
 		System.out.print(">");
 
 		// Input is split on single spaces: "2 a b" gives option 2 with args {"a","b"}. Doubled
-		// spaces give empty arguments.
-		String[] cmd = reader.readLine().split(" ");
+		// spaces give empty arguments. The end of the input ends the menu.
+		String line = reader.readLine();
+		if(line == null) {
+			this.runnning = false;
+			return null;
+		}
+		String[] cmd = line.split(" ");
 		try {
 			int option = Integer.parseInt(cmd[0]);
 
@@ -90,8 +95,8 @@ public class MenuEngine {
 		
 		BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
 
-		// Loops until setRunnning(false) is called. I/O and action errors are printed and the loop
-		// continues.
+		// Loops until setRunnning(false) is called or the input ends. I/O and action errors are
+		// printed and the loop continues.
 		while(runnning){
 			try {
 				ActionLauncher launcher = this.displayMenu(reader);

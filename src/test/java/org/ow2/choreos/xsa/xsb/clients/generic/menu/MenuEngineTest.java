@@ -82,6 +82,9 @@ class MenuEngineTest {
 		assertNull(choose("4"));
 		choose("3").launch();
 		assertFalse(this.menu.isRunnning());
+		this.menu.start();
+		assertNull(this.menu.displayMenu(new BufferedReader(new StringReader(""))));
+		assertFalse(this.menu.isRunnning());
 		this.menu.stop();
 	}
 
